@@ -31,12 +31,13 @@ public class class_1937 {
     }
 
     public void method_60511(class_1657 player, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
-        sounds.add(sound);
+        method_43128(player, x, y, z, sound, category, volume, pitch);
     }
 
     /** Hits where the segment first enters a solid block: the latest entry into the block's slab on each axis. */
     public class_3965 method_17742(class_3959 context) {
-        double[] from = context.start.coords(), by = context.end.method_1020(context.start).coords();
+        class_243 segment = context.end.method_1020(context.start);
+        double[] from = context.start.coords(), by = segment.coords();
         double first = 2;
         for (List<Integer> block : solidBlocks) {
             double enter = 0, leave = 1;
@@ -52,6 +53,6 @@ public class class_1937 {
             if (enter <= leave) first = Math.min(first, enter);
         }
         return first > 1 ? new class_3965(class_239.class_240.MISS, context.end)
-            : new class_3965(class_239.class_240.field_1332, context.start.method_1019(context.end.method_1020(context.start).method_1021(first)));
+            : new class_3965(class_239.class_240.field_1332, context.start.method_1019(segment.method_1021(first)));
     }
 }
