@@ -49,7 +49,7 @@ public class LapseBlue implements ModInitializer {
         LAPSE_BLUE_ENTITY_TYPE_KEY,
         FabricEntityTypeBuilder.<LapseBlueEntity>create(class_1311.field_17715, LapseBlueEntity::new)
             .dimensions(class_4048.method_18385(0.5f, 0.5f))
-            .trackRangeBlocks(4)
+            .trackRangeBlocks(64)
             .trackedUpdateRate(20)
             .build(LAPSE_BLUE_ENTITY_TYPE_KEY)
     );

@@ -78,6 +78,7 @@ class LapseBlueTest {
         world.solidBlocks.add(List.of(5, 65, 0));
         assertEquals("field_5812", use(true));
         assertEquals("(4.50, 65.62, 0.00)", ball());
+        assertTrue(world.entities.get(1).noGravity);
         assertEquals("field_5814 Ball ability on cooldown: 30s", use(true));
 
         world.entities.removeIf(e -> e instanceof class_3857);

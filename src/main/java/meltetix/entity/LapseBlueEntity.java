@@ -49,6 +49,7 @@ public class LapseBlueEntity extends class_3857 {
     public LapseBlueEntity(class_1937 world, class_1657 owner, class_243 position) {
         super(LapseBlue.LAPSE_BLUE_ENTITY_TYPE, world);
         this.owner = owner;
+        this.method_5875(true);
         this.method_5814(position.field_1352, position.field_1351, position.field_1350);
     }
     
