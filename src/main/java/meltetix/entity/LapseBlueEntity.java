@@ -209,12 +209,12 @@ public class LapseBlueEntity extends class_3857 {
     }
     
     /**
-     * The limit is 64 squared (4096), so the argument is treated as a squared distance, i.e. 64
+     * The limit is 64 squared (4096), as the argument is a squared distance, i.e. 64
      * blocks.
      */
     @Override
-    public boolean method_5640(double distance) {
-        return distance < 64 * 64;
+    public boolean method_5640(double squaredDistance) {
+        return squaredDistance < 64 * 64;
     }
     
     @Override
