@@ -73,8 +73,7 @@ public class LapseBlue implements ModInitializer {
      * then registered and returned.
      */
     private static <T extends class_1792> T registerItem(class_5321<class_1792> registryKey, Function<class_1792.class_1793, T> itemFactory, class_1792.class_1793 settings) {
-        class_1792.class_1793 itemSettings = settings.method_63686(registryKey);
-        T item = itemFactory.apply(itemSettings);
+        T item = itemFactory.apply(settings.method_63686(registryKey));
         return class_2378.method_39197(class_7923.field_41178, registryKey, item);
     }
 }
