@@ -77,7 +77,7 @@ public class LapseBlueEntity extends class_3857 {
     public void method_5773() {
         super.method_5773();
         
-        // All counting runs only when field_9236 is false, so the other copy never advances
+        // All counting runs on the server only, so the client's copy never advances
         // ticksAlive.
         if (!method_37908().field_9236) {
             ticksAlive++;

@@ -193,7 +193,7 @@ public class LapseBlueItem extends class_1792 {
         textConsumer.accept(class_2561.method_43471("item.lapse-blue-huqwhl5i.meltetix.tooltip.attract").method_27692(class_124.field_1080));
         textConsumer.accept(class_2561.method_43471("item.lapse-blue-huqwhl5i.meltetix.tooltip.ball").method_27692(class_124.field_1080));
         
-        // This line is shown only when method_8035 returns true.
+        // This line is shown only with advanced tooltips on.
         if (type.method_8035()) {
             textConsumer.accept(class_2561.method_43470("Lapse Blue Advanced Info").method_27692(class_124.field_1064));
         }
